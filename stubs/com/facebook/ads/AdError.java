@@ -1,0 +1,5 @@
+// Stand-in for the Facebook Audience Network SDK's AdError (ad service; not built here).
+package com.facebook.ads;
+
+public class AdError {
+}
