@@ -4,22 +4,18 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * The app's one set of caller-ID components; it serves both as the client config provider and as
- * the settings provider.
+ * The app's caller-ID components, over its application context; one object serves both as the
+ * client config provider and as the settings provider.
  */
 public final class AppComponents {
-    private static AppComponents instance;
     private final Context context;
 
     private AppComponents(Context context) {
         this.context = context;
     }
 
-    public static synchronized AppComponents from(Context context) {
-        if (instance == null) {
-            instance = new AppComponents(context.getApplicationContext());
-        }
-        return instance;
+    public static AppComponents from(Context context) {
+        return new AppComponents(context.getApplicationContext());
     }
 
     public AppComponents clientConfigProvider() {

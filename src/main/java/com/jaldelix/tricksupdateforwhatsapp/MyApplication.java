@@ -46,13 +46,13 @@ public class MyApplication extends Application  {
         // Any display language not listed falls through to English.
         if (PhoneLanguage.equals("العربية")) {
             setLocale("ar");
-        }else if (PhoneLanguage.equals("Bahasa Indonesia")){
+        }else if (PhoneLanguage.equals("Indonesia")){
             setLocale("in");
         }else if (PhoneLanguage.equals("français")){
             setLocale("fr");
-        }else if (PhoneLanguage.equals("Deutsche")){
+        }else if (PhoneLanguage.equals("Deutsch")){
             setLocale("de");
-        }else if (PhoneLanguage.equals("हिंदी")){
+        }else if (PhoneLanguage.equals("हिन्दी")){
             setLocale("hi");
         }else if (PhoneLanguage.equals("日本語")){
             setLocale("ja");
@@ -60,7 +60,7 @@ public class MyApplication extends Application  {
             setLocale("pt");
         }else if (PhoneLanguage.equals("русский")){
             setLocale("ru");
-        }else if (PhoneLanguage.equals("Español")){
+        }else if (PhoneLanguage.equals("español")){
             setLocale("es");
         }else if (PhoneLanguage.equals("English")){
             setLocale("en");

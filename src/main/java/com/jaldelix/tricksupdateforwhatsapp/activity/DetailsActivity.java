@@ -101,8 +101,7 @@ public class DetailsActivity extends AppCompatActivity {
                 position = extras.getInt("POSITION");
             }
         } else {
-            // The cast unboxes the saved value and throws if "POSITION" was never saved into the
-            // bundle.
+            // onSaveInstanceState saves "POSITION", so the cast unboxes the saved value.
             position = (int) savedInstanceState.getSerializable("POSITION");
         }
 
@@ -314,6 +313,12 @@ public class DetailsActivity extends AppCompatActivity {
 
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("POSITION", position);
+    }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
