@@ -1,7 +1,8 @@
 // Stand-in for the Firebase 2.x client (its database server can't be had here): the database
 // behind each URL is read from the local JSON file <host>.json in the folder that the system
 // property firebase.data names (stubs/firebase-data by default). Listeners are called once, on
-// the main thread, with the snapshot at their path; a host with no data file is cancelled.
+// the main thread, with the snapshot at their path, unless removed before; a host with no data
+// file is cancelled.
 package com.firebase.client;
 
 import android.content.Context;
@@ -15,8 +16,11 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 public class Firebase {
+    private static final Set<ValueEventListener> REMOVED = new HashSet<>();
     private final String host;
     private final String[] path;
 
@@ -38,14 +42,26 @@ public class Firebase {
         return new Firebase(host, childPath);
     }
 
-    public void addValueEventListener(ValueEventListener listener) {
+    public Firebase getRoot() {
+        return new Firebase(host, new String[0]);
+    }
+
+    public ValueEventListener addValueEventListener(ValueEventListener listener) {
         addListenerForSingleValueEvent(listener);
+        return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        REMOVED.add(listener);
     }
 
     public void addListenerForSingleValueEvent(final ValueEventListener listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (REMOVED.contains(listener)) {
+                    return;
+                }
                 File file = new File(System.getProperty("firebase.data", "stubs/firebase-data"), host + ".json");
                 DataSnapshot snapshot;
                 try {

@@ -22,6 +22,12 @@ public class MyApplicationTest {
     }
 
     @Test
+    @Config(qualifiers = "es")
+    public void lowerCaseSpanishNameSetsSpanish() {
+        assertEquals("es", RuntimeEnvironment.getApplication().getResources().getConfiguration().locale.getLanguage());
+    }
+
+    @Test
     @Config(qualifiers = "sv")
     public void unlistedLanguageFallsToEnglish() {
         assertEquals("en", RuntimeEnvironment.getApplication().getResources().getConfiguration().locale.getLanguage());

@@ -43,6 +43,7 @@ public class DetailsActivity extends AppCompatActivity {
     private int position = 0;
     private RelativeLayout adViewWrapper;
     private Firebase myFirebaseRef;
+    private ValueEventListener bannerListener, intiListener;
     /**
      * isShowInti defaults to true, so the interstitial is allowed until the remote flag arrives.
      */
@@ -125,14 +126,13 @@ public class DetailsActivity extends AppCompatActivity {
         }
 
 
-        // This listener stays attached, so each change to the remote "admob" node loads the banner
-        // again.
-        myFirebaseRef.child("admob").addValueEventListener(new ValueEventListener() {
+        // This listener stays attached until onDestroy, so each change to the remote "admob" node
+        // loads the banner again.
+        bannerListener = myFirebaseRef.child("admob").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                // Unboxing throws if "isShowBanner" is missing from the snapshot, because getValue
-                // then returns null.
-                boolean startInti = dataSnapshot.child("isShowBanner").getValue(Boolean.class);
+                // A missing "isShowBanner" reads as false, so only an explicit true loads the banner.
+                boolean startInti = Boolean.TRUE.equals(dataSnapshot.child("isShowBanner").getValue(Boolean.class));
                 if (startInti) {
                     AdView mAdView = (AdView) findViewById(R.id.adView);
                     AdRequest adRequest = new AdRequest.Builder().build();
@@ -159,12 +159,13 @@ public class DetailsActivity extends AppCompatActivity {
 
         // A second listener on the same node tracks whether the interstitial appears on back
         // navigation.
-        myFirebaseRef.child("admob").addValueEventListener(new ValueEventListener() {
+        intiListener = myFirebaseRef.child("admob").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
-                // Unboxing throws if "connectBtnInti" is absent from the snapshot.
-                isShowInti = dataSnapshot.child("connectBtnInti").getValue(Boolean.class);
+                // A missing "connectBtnInti" reads as true, the default, so only an explicit false
+                // hides the ad.
+                isShowInti = !Boolean.FALSE.equals(dataSnapshot.child("connectBtnInti").getValue(Boolean.class));
             }
 
             @Override
@@ -318,6 +319,13 @@ public class DetailsActivity extends AppCompatActivity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putInt("POSITION", position);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myFirebaseRef.child("admob").removeEventListener(bannerListener);
+        myFirebaseRef.child("admob").removeEventListener(intiListener);
     }
 
     @Override

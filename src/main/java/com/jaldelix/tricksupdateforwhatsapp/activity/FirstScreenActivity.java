@@ -28,6 +28,7 @@ public class FirstScreenActivity extends AppCompatActivity {
 
     private Button btnOk;
     private Firebase myFirebaseRef;
+    private ValueEventListener admobListener;
     private boolean isLoaded = false;
 
     /**
@@ -58,12 +59,13 @@ public class FirstScreenActivity extends AppCompatActivity {
         myFirebaseRef = new Firebase("https://app-data.example/");
 
 
-        myFirebaseRef.child("admob").addValueEventListener(new ValueEventListener() {
+        admobListener = myFirebaseRef.child("admob").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
-                // Unboxing throws if "startInti" is missing from the snapshot.
-                isShowInti = dataSnapshot.child("startInti").getValue(Boolean.class);
+                // A missing "startInti" reads as true, the default, so only an explicit false
+                // hides the ad.
+                isShowInti = !Boolean.FALSE.equals(dataSnapshot.child("startInti").getValue(Boolean.class));
             }
 
             @Override
@@ -90,6 +92,12 @@ public class FirstScreenActivity extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myFirebaseRef.child("admob").removeEventListener(admobListener);
     }
 
     private void adsMob() {

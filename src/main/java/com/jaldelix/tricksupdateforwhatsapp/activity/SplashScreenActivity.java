@@ -52,6 +52,7 @@ public class SplashScreenActivity extends AppCompatActivity {
     private boolean isSplashTimeOver = false;
 
     private Firebase myFirebaseRef;
+    private ValueEventListener admobListener;
 
     // SharedPreferences
     private SharedPreferences settings = null;
@@ -81,12 +82,12 @@ public class SplashScreenActivity extends AppCompatActivity {
         // Firebase
         Firebase.setAndroidContext(this);
         myFirebaseRef = new Firebase("https://project-database.example/");
-        myFirebaseRef.child("admob").addValueEventListener(new ValueEventListener() {
+        admobListener = myFirebaseRef.child("admob").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                // Unboxing a missing or non-boolean "startInti" value throws a
-                // NullPointerException inside the listener.
-                isShowInti = dataSnapshot.child("startInti").getValue(Boolean.class);
+                // A missing or non-boolean "startInti" reads as true, the default, so only an
+                // explicit false hides the ad.
+                isShowInti = !Boolean.FALSE.equals(dataSnapshot.child("startInti").getValue(Boolean.class));
             }
 
             @Override
@@ -110,11 +111,14 @@ public class SplashScreenActivity extends AppCompatActivity {
                 editor.putString("content", dataSnapshot.child("content").getValue(String.class)).apply();
                 editor.putString("ticker", dataSnapshot.child("ticker").getValue(String.class)).apply();
                 editor.putString("title", dataSnapshot.child("title").getValue(String.class)).apply();
-                // A missing "days" value unboxes to null and throws, and the same holds for
-                // "enable" just below.
-                editor.putInt("days", dataSnapshot.child("days").getValue(Integer.class)).apply();
+                // A missing "days" value leaves the stored one, and a missing "enable" reads as
+                // false just below.
+                Integer days = dataSnapshot.child("days").getValue(Integer.class);
+                if (days != null) {
+                    editor.putInt("days", days).apply();
+                }
 
-                boolean enableNotific = dataSnapshot.child("enable").getValue(Boolean.class);
+                boolean enableNotific = Boolean.TRUE.equals(dataSnapshot.child("enable").getValue(Boolean.class));
 
                 if (enableNotific) {
                     // First run with notifications on: enableNotification also records lastRun and
@@ -231,15 +235,17 @@ public class SplashScreenActivity extends AppCompatActivity {
 
     /**
      * Invoked by both the timer and the ad callbacks; whichever arrives second passes the check
-     * and starts the next screen.
+     * and starts the next screen, unless the splash is already finishing (the user left, or the
+     * next screen was started).
      */
     private void startNextActivity() {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (isLoaded && isSplashTimeOver) {
+                if (isLoaded && isSplashTimeOver && !isFinishing()) {
                     Intent intent = new Intent(SplashScreenActivity.this, FirstScreenActivity.class);
                     startActivity(intent);
+                    finish();
                     if (isShowInti) {
                         if (mInterstitialAd.isLoaded()) {
                             mInterstitialAd.show();
@@ -261,6 +267,12 @@ public class SplashScreenActivity extends AppCompatActivity {
         // Any pause, including the one caused by launching FirstScreenActivity or showing an ad,
         // finishes the splash so Back does not return to it.
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        myFirebaseRef.getRoot().child("admob").removeEventListener(admobListener);
     }
 
     // Notification

@@ -36,8 +36,7 @@ public class GuideFragment extends Fragment {
     private ListAdsAdapter mListAdsAdapter;
     InterstitialAd mInterstitialAd;
     /**
-     * Controlled remotely by "admob/connectBtnInti"; a missing value throws a NullPointerException
-     * on unboxing.
+     * Controlled remotely by "admob/connectBtnInti"; a missing value counts as true.
      */
     private boolean isShowInti = true;
     /**
@@ -47,6 +46,7 @@ public class GuideFragment extends Fragment {
     private boolean isLoaded = false;
 
     private Firebase myFirebaseRef;
+    private ValueEventListener admobListener;
 
     private ArrayList<String> titleArrayList;
 
@@ -90,10 +90,10 @@ public class GuideFragment extends Fragment {
         });
         requestNewInterstitial();
 
-        myFirebaseRef.child("admob").addValueEventListener(new ValueEventListener() {
+        admobListener = myFirebaseRef.child("admob").addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
-                isShowInti = dataSnapshot.child("connectBtnInti").getValue(Boolean.class);
+                isShowInti = !Boolean.FALSE.equals(dataSnapshot.child("connectBtnInti").getValue(Boolean.class));
             }
 
             @Override
@@ -156,6 +156,12 @@ public class GuideFragment extends Fragment {
         });
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        myFirebaseRef.child("admob").removeEventListener(admobListener);
     }
 
     private void initUIComponents(View view) {

@@ -1,5 +1,6 @@
 package com.jaldelix.tricksupdateforwhatsapp.fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -87,10 +88,13 @@ public class UpdateFragment extends Fragment {
         cvNewWhatsapp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // A market URI needs a store app to handle ACTION_VIEW; without one, startActivity
-                // throws ActivityNotFoundException.
+                // A market URI needs a store app to handle ACTION_VIEW; without one, a toast says so.
                 Uri uri = Uri.parse("market://details?id=com.whatsapp");
-                startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, uri));
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(getActivity(), "No App Store Installed", Toast.LENGTH_SHORT).show();
+                }
             }
         });
 

@@ -48,10 +48,21 @@ public class DetailsActivityTest {
     }
 
     @Test
-    public void bannerStaysHiddenWhenSwitchedOff() {
-        System.setProperty("firebase.data", "src/test/resources/firebase-off");
+    public void bannerStaysHiddenWhenSwitchedOffOrMissing() {
+        for (String data : new String[] {"src/test/resources/firebase-off", "src/test/resources/firebase-empty"}) {
+            System.setProperty("firebase.data", data);
 
-        assertEquals(View.GONE, openPosition(3).get().findViewById(R.id.adViewWrapper).getVisibility());
+            assertEquals(data, View.GONE, openPosition(3).get().findViewById(R.id.adViewWrapper).getVisibility());
+        }
+    }
+
+    @Test
+    public void closedScreenTakesNoLaterRemoteData() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class).putExtra("POSITION", 3);
+        DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, intent).create().destroy().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.GONE, details.findViewById(R.id.adViewWrapper).getVisibility());
     }
 
     @Test

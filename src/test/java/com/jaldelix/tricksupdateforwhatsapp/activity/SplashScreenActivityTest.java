@@ -52,13 +52,24 @@ public class SplashScreenActivityTest {
     }
 
     @Test
-    public void disabledRemindersStartNoService() throws Exception {
-        System.setProperty("firebase.data", "src/test/resources/firebase-off");
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+    public void missingOrDisabledRemindersStartNoService() throws Exception {
+        for (String data : new String[] {"src/test/resources/firebase-empty", "src/test/resources/firebase-off"}) {
+            System.setProperty("firebase.data", data);
+            SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertFalse(data, splash.getSharedPreferences(SplashScreenActivity.PREFS, 0).getBoolean("enabled", true));
+            assertNull(data, shadowOf(splash).getNextStartedService());
+            assertEquals(data, FirstScreenActivity.class.getName(), nextScreenAfterTimer(splash));
+        }
+    }
+
+    @Test
+    public void leavingDuringTimerOpensNothing() throws Exception {
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().pause().get();
+        Thread.sleep(3300);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertFalse(splash.getSharedPreferences(SplashScreenActivity.PREFS, 0).getBoolean("enabled", true));
-        assertNull(shadowOf(splash).getNextStartedService());
-        assertEquals(FirstScreenActivity.class.getName(), nextScreenAfterTimer(splash));
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }

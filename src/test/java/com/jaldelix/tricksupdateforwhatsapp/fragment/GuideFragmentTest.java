@@ -13,6 +13,7 @@ import com.jaldelix.tricksupdateforwhatsapp.R;
 import com.jaldelix.tricksupdateforwhatsapp.activity.DetailsActivity;
 import com.jaldelix.tricksupdateforwhatsapp.activity.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuideFragmentTest {
+
+    @After
+    public void useDefaultData() {
+        System.clearProperty("firebase.data");
+    }
 
     @Test
     public void listsTenGuidesAndOpensTappedOne() {
@@ -39,5 +45,11 @@ public class GuideFragmentTest {
         Intent details = shadowOf(main).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(4, details.getIntExtra("POSITION", -1));
+    }
+
+    @Test
+    public void missingAdFlagStillListsAndOpensGuides() {
+        System.setProperty("firebase.data", "src/test/resources/firebase-empty");
+        listsTenGuidesAndOpensTappedOne();
     }
 }

@@ -63,4 +63,13 @@ public class UpdateFragmentTest {
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals("market://details?id=com.whatsapp", market.getDataString());
     }
+
+    @Test
+    public void marketCardWithoutStoreToasts() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        MainActivity main = openMain();
+
+        main.findViewById(R.id.cv_new_whatsapp).performClick();
+        assertEquals("No App Store Installed", ShadowToast.getTextOfLatestToast());
+    }
 }
