@@ -102,8 +102,7 @@ public class DetailsActivity extends AppCompatActivity {
                 position = extras.getInt("POSITION");
             }
         } else {
-            // onSaveInstanceState saves "POSITION", so the cast unboxes the saved value.
-            position = (int) savedInstanceState.getSerializable("POSITION");
+            position = savedInstanceState.getInt("POSITION");
         }
 
         // Status and navigation bar colours can be set only on Lollipop and later, so older
@@ -112,8 +111,8 @@ public class DetailsActivity extends AppCompatActivity {
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            window.setStatusBarColor(getResources().getColor(R. color. colorPrimaryDark));
-            window.setNavigationBarColor(getResources().getColor(R. color. colorAccent));
+            window.setStatusBarColor(getResources().getColor(R.color.colorPrimaryDark));
+            window.setNavigationBarColor(getResources().getColor(R.color.colorAccent));
         }
 
         // The toolbar must be set as the action bar before the up button and the titles set in
@@ -132,8 +131,8 @@ public class DetailsActivity extends AppCompatActivity {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // A missing "isShowBanner" reads as false, so only an explicit true loads the banner.
-                boolean startInti = Boolean.TRUE.equals(dataSnapshot.child("isShowBanner").getValue(Boolean.class));
-                if (startInti) {
+                boolean isShowBanner = Boolean.TRUE.equals(dataSnapshot.child("isShowBanner").getValue(Boolean.class));
+                if (isShowBanner) {
                     AdView mAdView = (AdView) findViewById(R.id.adView);
                     AdRequest adRequest = new AdRequest.Builder().build();
                     mAdView.loadAd(adRequest);
