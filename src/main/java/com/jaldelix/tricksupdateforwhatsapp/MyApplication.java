@@ -34,7 +34,7 @@ public class MyApplication extends Application  {
 
         // The display language is read in the device's current locale, so the matches below
         // compare against native spellings.
-        String PhoneLanguage = Locale.getDefault().getDisplayLanguage().toString();
+        String PhoneLanguage = Locale.getDefault().getDisplayLanguage();
 
         SharedPreferences prefs = getSharedPreferences("TrickAndUpdateForWhatsapp", 0);
         SharedPreferences.Editor editor = prefs.edit();
