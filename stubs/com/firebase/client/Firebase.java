@@ -20,7 +20,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class Firebase {
-    private static final Set<ValueEventListener> REMOVED = new HashSet<>();
+    private static final Set<ValueEventListener> PENDING = new HashSet<>();
     private final String host;
     private final String[] path;
 
@@ -52,14 +52,15 @@ public class Firebase {
     }
 
     public void removeEventListener(ValueEventListener listener) {
-        REMOVED.add(listener);
+        PENDING.remove(listener);
     }
 
     public void addListenerForSingleValueEvent(final ValueEventListener listener) {
+        PENDING.add(listener);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (REMOVED.contains(listener)) {
+                if (!PENDING.remove(listener)) {
                     return;
                 }
                 File file = new File(System.getProperty("firebase.data", "stubs/firebase-data"), host + ".json");
